@@ -8,7 +8,7 @@ import net.minecraft.client.gui.screens.Screen;
 /** Replacement for Mod Menu: opens a mod's config screen through its modmenu entrypoint. */
 public class ModMenu {
    public static Screen getConfigScreen(String modid, Screen menuScreen) {
-      ModMenuApi api = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(modid);
-      return api == null ? null : api.getModConfigScreenFactory().create(menuScreen);
+      return FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(modid)
+            .getModConfigScreenFactory().create(menuScreen);
    }
 }

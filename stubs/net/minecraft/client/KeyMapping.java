@@ -8,19 +8,10 @@ import net.minecraft.resources.Identifier;
 /** Stand-in for the game's key mapping: a named key and its clicks not yet consumed. */
 public class KeyMapping {
    public static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
-   private final String name;
-   private final int key;
-   private final Category category;
    private int clickCount;
 
    public KeyMapping(String name, int key, Category category) {
-      this.name = name;
-      this.key = key;
-      this.category = category;
-   }
-
-   public String getName() {
-      return name;
+      ALL.put(name, this);
    }
 
    public void click() {
@@ -33,11 +24,6 @@ public class KeyMapping {
       }
       clickCount--;
       return true;
-   }
-
-   @Override
-   public String toString() {
-      return name + " key " + key + " in " + category.id();
    }
 
    public record Category(Identifier id) {

@@ -9,7 +9,7 @@ public record BlockPos(int getX, int getY, int getZ) {
       return this;
    }
 
-   /** Every position of the box that reaches that far from the center on each axis. */
+   /** The whole box, as in the game, but not nearest first. */
    public static Iterable<BlockPos> withinManhattan(BlockPos center, int reachX, int reachY, int reachZ) {
       List<BlockPos> box = new ArrayList<>();
       for (int x = -reachX; x <= reachX; x++) {

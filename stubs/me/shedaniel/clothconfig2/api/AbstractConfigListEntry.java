@@ -7,10 +7,7 @@ import java.util.function.Function;
 
 import net.minecraft.network.chat.Component;
 
-/**
- * Replacement for Cloth Config's entry and its builder in one: the value is the text being edited;
- * a list shows its first cell error. Defaults, tooltips and layout are not kept.
- */
+/** Replacement for Cloth Config's entry and its builder in one: the value is the text being edited. */
 public class AbstractConfigListEntry<T> {
    private final Component fieldName;
    private final Function<String, T> parser;

@@ -33,7 +33,6 @@ public class ConfigBuilder {
       return this;
    }
 
-   /** The entries of this stand-in can always be edited. */
    public ConfigBuilder setEditable(boolean editable) {
       return this;
    }
@@ -59,7 +58,6 @@ public class ConfigBuilder {
          return entries;
       }
 
-      /** False, and nothing saved, while an entry shows an error. */
       public boolean saveAll() {
          if (entries.stream().anyMatch(entry -> entry.getError().isPresent())) {
             return false;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.minecraft.network.chat.Component;
 
-/** Replacement for Cloth Config's entry builder: a color is edited as #AARRGGBB, a list as cells with commas between. */
+/** Replacement for Cloth Config's entry builder: a color is edited as #AARRGGBB, a list's cells joined by commas. */
 public class ConfigEntryBuilder {
    public AbstractConfigListEntry<Integer> startIntField(Component fieldName, int value) {
       return new AbstractConfigListEntry<>(fieldName, String.valueOf(value), Integer::parseInt);

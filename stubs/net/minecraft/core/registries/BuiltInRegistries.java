@@ -24,7 +24,7 @@ public class BuiltInRegistries {
       }
 
       public Identifier getKey(T value) {
-         return entries.inverse().getOrDefault(value, entries.keySet().asList().get(0));
+         return entries.inverse().get(value);
       }
    }
 }

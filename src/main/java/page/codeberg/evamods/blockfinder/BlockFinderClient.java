@@ -37,16 +37,10 @@ public class BlockFinderClient implements ClientModInitializer
          KeybindHandler.handle();
          Pinger.tick(client);
       });
-      LevelRenderEvents.BEFORE_GIZMOS.register(context -> outline());
-   }
-
-   /**
-    * Outlines every found position in the configured color.
-    */
-   private static void outline()
-   {
-      for (BlockPos pos : Pinger.poss()) {
-         Gizmos.cuboid(new AABB(pos), GizmoStyle.stroke(BlockFinderConfig.getColor()));
-      }
+      LevelRenderEvents.BEFORE_GIZMOS.register(context -> {
+         for (BlockPos pos : Pinger.poss()) {
+            Gizmos.cuboid(new AABB(pos), GizmoStyle.stroke(BlockFinderConfig.getColor()));
+         }
+      });
    }
 }

@@ -23,8 +23,7 @@ public class JsonConfigHelper
    private static final Path PATH = FabricLoader.getInstance().getConfigDir().resolve(BlockFinderClient.MOD_ID + ".json");
 
    /**
-    * A missing file is written with the defaults; an empty or unreadable one is logged and the
-    * defaults are used.
+    * A missing file is written with the defaults; an unreadable one is logged. Both give the defaults.
     */
    public static void init()
    {
@@ -32,9 +31,6 @@ public class JsonConfigHelper
       if (Files.exists(PATH)) {
          try (Reader reader = Files.newBufferedReader(PATH)) {
             config = GSON.fromJson(reader, BlockFinderConfig.class);
-            if (config == null) {
-               throw new JsonParseException("empty file");
-            }
          } catch (IOException | JsonParseException e) {
             BlockFinderClient.LOGGER.error("Cannot read {}, using the defaults", PATH, e);
          }

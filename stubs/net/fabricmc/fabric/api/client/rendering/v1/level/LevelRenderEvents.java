@@ -10,7 +10,6 @@ public class LevelRenderEvents {
       void beforeGizmos(LevelRenderContext context);
    }
 
-   /** The frame being drawn; the mod reads nothing from it. */
    public interface LevelRenderContext {
    }
 }
