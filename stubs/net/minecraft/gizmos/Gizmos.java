@@ -5,7 +5,7 @@ import java.util.List;
 
 import net.minecraft.world.phys.AABB;
 
-/** Stand-in for the renderer's gizmos: records what a frame draws, so the launcher can print it. */
+/** Stand-in for the renderer's gizmos: records what a frame draws. */
 public class Gizmos {
    public static final List<String> DRAWN = new ArrayList<>();
 

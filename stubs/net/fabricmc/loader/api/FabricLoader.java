@@ -54,7 +54,9 @@ public class FabricLoader {
       List<T> read = new ArrayList<>();
       try {
          for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources(name))) {
-            read.add(new Gson().fromJson(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8), type));
+            try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+               read.add(new Gson().fromJson(reader, type));
+            }
          }
       } catch (IOException e) {
          throw new UncheckedIOException(e);

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import page.codeberg.evamods.blockfinder.util.Pinger;
 
-/** Runs the mod through the launcher in stubs/, in target/. */
+/** Runs the mod through the launcher in stubs/. */
 class BlockFinderTest
 {
    private static final Path FILE = Path.of("config/blockfinder.json");
