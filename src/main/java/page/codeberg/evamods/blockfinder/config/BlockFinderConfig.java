@@ -194,7 +194,7 @@ public class BlockFinderConfig
             if (entry.indexOf(':') == -1) {
                return Optional.of(Component.translatable("config.blockfinder.error.2"));
             }
-            var namespace = entry.substring(0, entry.indexOf(':')).replaceAll("[^a-z0-9/._-]", "");
+            var namespace = entry.substring(0, entry.indexOf(':')).replaceAll("[^a-z0-9._-]", "");
             if (!entry.equals(namespace + ":" + name)) {
                return Optional.of(Component.translatable("config.blockfinder.error.3"));
             }

@@ -147,7 +147,7 @@ class BlockFinderTest
       assertEquals("minecraft:wall_torch", registerBlocks().get("Torch0").toString());
       var errors = new ErrorSupplier(registerBlocks());
       assertTrue(errors.apply("Diamond Ore").isEmpty());
-      Map.of("Stonee", 0, "a:b:c", 1, "bad name", 2, "b@d:stone", 3, "nope", 4, "", 4).forEach((cell, error) ->
+      Map.of("Stonee", 0, "a:b:c", 1, "bad name", 2, "b/d:stone", 3, "nope", 4, "", 4).forEach((cell, error) ->
             assertEquals("config.blockfinder.error." + error, errors.apply(cell).orElseThrow().key()));
    }
 }
