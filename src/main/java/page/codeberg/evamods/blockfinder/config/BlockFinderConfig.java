@@ -58,7 +58,6 @@ public class BlockFinderConfig
       this.horizontalRange = config.horizontalRange;
       this.verticalRange = config.verticalRange;
       this.color = config.color;
-      Map<String, Identifier> BLOCK_NAME_REGISTRY = registerBlocks();
       setCheckables(registerBlocks(), config.blocks);
    }
 

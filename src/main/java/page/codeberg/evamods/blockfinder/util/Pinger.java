@@ -5,7 +5,6 @@ import com.google.common.collect.Multimap;
 
 import java.util.Collection;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.client.Minecraft;
@@ -75,7 +74,6 @@ public class Pinger
       Collection<BlockPos> currentPoss = LOCAL_BLOCKS.values();
       Set<BlockPos> removePos = new HashSet<>(currentPoss);
 
-      Collection<Map.Entry<Block, BlockPos>> currentBlocks = LOCAL_BLOCKS.entries();
       // The box's vertical reach is capped at the horizontal range. dist() then trims it to a
       // sphere; with radius 16 and vertical 8, y spans ±8.
       for (BlockPos blockPos : BlockPos.withinManhattan(
