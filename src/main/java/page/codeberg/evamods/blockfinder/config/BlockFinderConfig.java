@@ -58,7 +58,7 @@ public class BlockFinderConfig
       this.horizontalRange = config.horizontalRange;
       this.verticalRange = config.verticalRange;
       this.color = config.color;
-      setCheckables(registerBlocks(), config.blocks);
+      setCheckables(displayNames(), config.blocks);
    }
 
    /**
@@ -66,14 +66,14 @@ public class BlockFinderConfig
     * Removing before adding keeps each name once, at its last position: ["a","b","a"] becomes
     * ["b","a"].
     */
-   static void setCheckables(Map<String, Identifier> BLOCK_NAME_REGISTRY, List<String> checkered)
+   static void setCheckables(Map<String, Identifier> displayNames, List<String> names)
    {
       checkables.clear();
       blocks().clear();
-      for (String name : checkered) {
+      for (String name : names) {
          Identifier key;
-         if (BLOCK_NAME_REGISTRY.containsKey(name)) {
-            key = BLOCK_NAME_REGISTRY.get(name);
+         if (displayNames.containsKey(name)) {
+            key = displayNames.get(name);
          } else {
             key = Identifier.tryParse(name);
          }
@@ -144,7 +144,7 @@ public class BlockFinderConfig
     * appended: "Stone", "Stone0", "Stone1". buildKeepingLast lets a later key win if a suffixed
     * name clashes with a real one, rather than throwing.
     */
-   static ImmutableMap<String, Identifier> registerBlocks() {
+   static ImmutableMap<String, Identifier> displayNames() {
       ImmutableMap.Builder<String, Identifier> builder = ImmutableMap.builder();
       Map<String, Integer> noDupes = new HashMap<>();
       for (Identifier key : BuiltInRegistries.BLOCK.keySet()) {
@@ -164,7 +164,7 @@ public class BlockFinderConfig
     * Validates one list cell. It returns empty when the cell is valid, otherwise the message for
     * the first failed check.
     */
-   record ErrorSupplier(Map<String, Identifier> BLOCK_NAME_REGISTRY) implements Function<String, Optional<Component>> {
+   record ErrorSupplier(Map<String, Identifier> displayNames) implements Function<String, Optional<Component>> {
       /** 0: uppercase letters
        * 1: more than one colon
        * 2: invalid characters without a namespace
@@ -176,7 +176,7 @@ public class BlockFinderConfig
       {
          // Display names are looked up first, so names with capitals or spaces pass before the
          // identifier rules run.
-         if (!initial.contains(":") && BLOCK_NAME_REGISTRY.containsKey(initial)) {
+         if (!initial.contains(":") && displayNames.containsKey(initial)) {
             return Optional.empty();
          }
          var entry = initial.toLowerCase();

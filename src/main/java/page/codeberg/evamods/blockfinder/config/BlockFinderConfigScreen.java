@@ -24,7 +24,7 @@ public class BlockFinderConfigScreen implements ModMenuApi
 
       // Built once per screen and shared by the list's save consumer and validator, so both
       // resolve display names to the same identifiers.
-      var BLOCK_NAME_REGISTRY = BlockFinderConfig.registerBlocks();
+      var displayNames = BlockFinderConfig.displayNames();
 
       ConfigCategory category = builder.getOrCreateCategory(Component.translatable("config.blockfinder.options"));
       // Both ranges must be at least 1. The defaults match the field initializers in
@@ -58,9 +58,9 @@ public class BlockFinderConfigScreen implements ModMenuApi
                   .setExpanded(true)
                   .setInsertInFront(true)
                   .setSaveConsumer(
-                        entries -> BlockFinderConfig.setCheckables(BLOCK_NAME_REGISTRY, entries))
+                        entries -> BlockFinderConfig.setCheckables(displayNames, entries))
                   .setCellErrorSupplier(
-                        new BlockFinderConfig.ErrorSupplier(BLOCK_NAME_REGISTRY))
+                        new BlockFinderConfig.ErrorSupplier(displayNames))
                   .setDefaultValue(List.of("minecraft:stone"))
                   .build());
 

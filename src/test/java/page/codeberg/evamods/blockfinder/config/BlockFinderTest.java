@@ -59,7 +59,7 @@ class BlockFinderTest
    @Test
    void configFile() throws Exception
    {
-      setCheckables(registerBlocks(), List.of("Dirt", "minecraft:torch"));
+      setCheckables(displayNames(), List.of("Dirt", "minecraft:torch"));
       setVRange(3);
       JsonConfigHelper.writeToConfig();
       defaults();
@@ -142,10 +142,10 @@ class BlockFinderTest
    @Test
    void blockNamesAndCellErrors()
    {
-      setCheckables(registerBlocks(), List.of("Torch0", "Stone", "Torch0"));
+      setCheckables(displayNames(), List.of("Torch0", "Stone", "Torch0"));
       assertEquals("[Stone, Torch0]", "" + blocks());
-      assertEquals("minecraft:wall_torch", registerBlocks().get("Torch0").toString());
-      var errors = new ErrorSupplier(registerBlocks());
+      assertEquals("minecraft:wall_torch", displayNames().get("Torch0").toString());
+      var errors = new ErrorSupplier(displayNames());
       assertTrue(errors.apply("Diamond Ore").isEmpty());
       Map.of("Stonee", 0, "a:b:c", 1, "bad name", 2, "b/d:stone", 3, "nope", 4, "", 4).forEach((cell, error) ->
             assertEquals("config.blockfinder.error." + error, errors.apply(cell).orElseThrow().key()));
