@@ -120,13 +120,13 @@ public class Pinger
     */
    public static Set<BlockPos> poss()
    {
-      Set<BlockPos> returnal = new HashSet<>();
+      Set<BlockPos> positions = new HashSet<>();
       for (Block block : LOCAL_BLOCKS.keySet()) {
          if (BlockFinderConfig.check(block)) {
-            returnal.addAll(LOCAL_BLOCKS.get(block));
+            positions.addAll(LOCAL_BLOCKS.get(block));
          }
       }
-      return returnal;
+      return positions;
    }
 
    /**
