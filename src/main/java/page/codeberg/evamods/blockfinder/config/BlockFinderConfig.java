@@ -155,7 +155,7 @@ public class BlockFinderConfig
             builder.put(value, key);
             continue;
          }
-         builder.put((value + (noDupes.put(value, noDupes.get(value) + 1))), key);
+         builder.put(value + noDupes.put(value, noDupes.get(value) + 1), key);
       }
       return builder.buildKeepingLast();
    }

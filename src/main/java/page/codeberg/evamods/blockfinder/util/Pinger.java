@@ -135,7 +135,7 @@ public class Pinger
    public static boolean isChanged()
    {
       if (changed) {
-         changed = !changed;
+         changed = false;
          return true;
       }
       return changed;
